@@ -290,7 +290,7 @@ public class SampleActivity extends ActionBarActivity implements ViewTreeObserve
 	@SuppressLint("SetJavaScriptEnabled")
 	private void lister() {
 		// When offline, the retry view is shown, and tapping ivRetry calls this method again.
-		if (NetworkUtils.isNetworkConnected(SampleActivity.this)) {
+		if (Utility.isNetworkConnected(SampleActivity.this)) {
 			vRetryView.setVisibility(View.GONE);
 			btnFloat.setVisibility(View.VISIBLE);
 			webview = null;

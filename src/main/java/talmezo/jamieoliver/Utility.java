@@ -62,11 +62,11 @@ public class Utility {
 	}
 
 	public static int dpTOPixels(int dp) {
-		return dp * displayMetrics.densityDpi;
+		return dp * displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT;
 	}
 
 	public static int pixelsToDP(int px) {
-		return px / displayMetrics.densityDpi;
+		return px * DisplayMetrics.DENSITY_DEFAULT / displayMetrics.densityDpi;
 	}
 
 	public static String getCurrentTime() {
