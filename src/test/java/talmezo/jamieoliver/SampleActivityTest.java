@@ -20,6 +20,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -137,6 +138,13 @@ public class SampleActivityTest {
 		assertEquals(WIKI, loadedUrl());
 		assertEquals(View.VISIBLE, view(R.id.progressBarWeb).getVisibility());
 		assertEquals(View.VISIBLE, view(R.id.buttonFloat).getVisibility());
+
+		// The bar follows the page's progress and hides when it is done.
+		ProgressBar bar = (ProgressBar) view(R.id.progressBarWeb);
+		shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 40);
+		assertEquals(40, bar.getProgress());
+		shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+		assertEquals(View.GONE, bar.getVisibility());
 	}
 
 	@Test
@@ -240,6 +248,8 @@ public class SampleActivityTest {
 		button.performClick();
 		assertEquals(1, shadowOf(webView).getReloadInvocations());
 
+		scrollTo(10);
+		assertEquals(View.VISIBLE, button.getVisibility());
 		scrollTo(1000);
 		assertEquals(View.INVISIBLE, button.getVisibility());
 		scrollTo(0);
