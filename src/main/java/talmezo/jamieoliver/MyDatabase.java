@@ -80,6 +80,7 @@ public class MyDatabase extends SQLiteOpenHelper {
 			index++;
 			cursor.moveToNext();
 		}
+		cursor.close();
 		db.close();
 		return listBeans;
 	}

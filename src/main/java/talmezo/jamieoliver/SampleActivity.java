@@ -292,6 +292,9 @@ public class SampleActivity extends ActionBarActivity implements ViewTreeObserve
 		// When offline, the retry view is shown, and tapping ivRetry calls this method again.
 		if (Utility.isNetworkConnected(SampleActivity.this)) {
 			vRetryView.setVisibility(View.GONE);
+			// A site picked while About shows must come into view, so the page layout replaces it.
+			vAboutView.setVisibility(View.GONE);
+			vWebview.setVisibility(View.VISIBLE);
 			btnFloat.setVisibility(View.VISIBLE);
 			webview = null;
 			webview = (WebView) findViewById(R.id.webView);

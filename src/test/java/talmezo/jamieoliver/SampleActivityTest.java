@@ -164,6 +164,13 @@ public class SampleActivityTest {
 
 		start();
 		assertEquals(url, loadedUrl());
+
+		// A site picked while About shows replaces About with the page.
+		clickDrawer(5);
+		activity.onOptionsItemSelected(optionsMenu().findItem(R.id.menuWiki));
+		assertEquals(WIKI, loadedUrl());
+		assertEquals(View.GONE, view(R.id.layoutAbout).getVisibility());
+		assertEquals(View.VISIBLE, view(R.id.layoutWebview).getVisibility());
 	}
 
 	@Test
