@@ -81,10 +81,9 @@ public class NavDrawerListAdapter extends BaseAdapter {
 	 * 0xFFCC8800 gives red 0xCC0000 / 0xFFFF = 204, green 0x8800 / 0xFF = 136, blue 0.
 	 */
 	private Drawable getColouredDrawable(Drawable _drawable, int color) {
-		int iColor=color;
-		int red = (iColor & 0xFF0000) / 0xFFFF;
-		int green = (iColor & 0xFF00) / 0xFF;
-		int blue = iColor & 0xFF;
+		int red = (color & 0xFF0000) / 0xFFFF;
+		int green = (color & 0xFF00) / 0xFF;
+		int blue = color & 0xFF;
 
 		float[] matrix = { 0, 0, 0, 0, red
 						 , 0, 0, 0, 0, green

@@ -296,7 +296,6 @@ public class SampleActivity extends ActionBarActivity implements ViewTreeObserve
 			vAboutView.setVisibility(View.GONE);
 			vWebview.setVisibility(View.VISIBLE);
 			btnFloat.setVisibility(View.VISIBLE);
-			webview = null;
 			webview = (WebView) findViewById(R.id.webView);
 			pDialog = (ProgressBarDetermininate) findViewById(R.id.progressBarWeb);
 			pDialog.setVisibility(View.VISIBLE);
@@ -535,7 +534,7 @@ public class SampleActivity extends ActionBarActivity implements ViewTreeObserve
 	@Override
 	public void onScrollChanged() {
 		if (webview != null) {
-			float y = (float) webview.getScrollY();
+			float y = webview.getScrollY();
 			Log.e("Y", "" + y);
 			// The button hides once the page is scrolled at least one action bar height, and it
 			// shows again only at the very top. Between those points it stays as it is. Only

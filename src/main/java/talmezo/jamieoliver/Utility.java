@@ -58,7 +58,7 @@ public class Utility {
 	public static String getDate() {
 		Calendar c = Calendar.getInstance();
 		// Returns only the day of the month, for example "7".
-		return  new StringBuilder().append((c.get(Calendar.DATE))).toString();
+		return "" + c.get(Calendar.DATE);
 	}
 
 	public static int dpTOPixels(int dp) {
