@@ -42,7 +42,7 @@ public class SampleActivity extends ActionBarActivity implements ViewTreeObserve
 	private ImageView ivRetry;
 	private WebView webview;
 	private View vWebview, vAboutView, vRetryView;
-	private ProgressBarDetermininate pDialog;
+	private ProgressBarDetermininate progressBar;
 	private ButtonFloat btnFloat;
 	private String[] navMenuTitles;
 	private TextView tvAbout;
@@ -297,8 +297,8 @@ public class SampleActivity extends ActionBarActivity implements ViewTreeObserve
 			vWebview.setVisibility(View.VISIBLE);
 			btnFloat.setVisibility(View.VISIBLE);
 			webview = (WebView) findViewById(R.id.webView);
-			pDialog = (ProgressBarDetermininate) findViewById(R.id.progressBarWeb);
-			pDialog.setVisibility(View.VISIBLE);
+			progressBar = (ProgressBarDetermininate) findViewById(R.id.progressBarWeb);
+			progressBar.setVisibility(View.VISIBLE);
 			// The same layout WebView is reused on every call. Cache, history and form data from
 			// earlier loads are discarded before the next URL loads.
 			webview.clearCache(true);
@@ -311,10 +311,10 @@ public class SampleActivity extends ActionBarActivity implements ViewTreeObserve
 				// Progress runs from 0 to 100. The bar hides only at 100, and any later progress
 				// event shows it again.
 				public void onProgressChanged(WebView view, int progress) {
-					pDialog.setVisibility(View.VISIBLE);
-					pDialog.setProgress(progress);
+					progressBar.setVisibility(View.VISIBLE);
+					progressBar.setProgress(progress);
 					if (progress == 100) {
-						pDialog.setVisibility(View.GONE);
+						progressBar.setVisibility(View.GONE);
 					}
 				}
 			});
@@ -329,9 +329,9 @@ public class SampleActivity extends ActionBarActivity implements ViewTreeObserve
 			vRetryView.setVisibility(View.VISIBLE);
 			btnFloat.setVisibility(View.GONE);
 			// Looked up here too, because this branch can run before the online branch has ever
-			// set pDialog.
-			pDialog = (ProgressBarDetermininate) findViewById(R.id.progressBarWeb);
-			pDialog.setVisibility(View.GONE);
+			// set progressBar.
+			progressBar = (ProgressBarDetermininate) findViewById(R.id.progressBarWeb);
+			progressBar.setVisibility(View.GONE);
 
 		}
 	}
