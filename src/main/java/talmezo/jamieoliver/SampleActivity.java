@@ -94,7 +94,7 @@ public class SampleActivity extends ActionBarActivity implements ViewTreeObserve
 
 			@Override
 			public void onClick(View v) {
-				lister();
+				loadStoredSite();
 			}
 		});
 		tvAbout = (TextView) findViewById(R.id.tvAboutUs);
@@ -256,7 +256,7 @@ public class SampleActivity extends ActionBarActivity implements ViewTreeObserve
 		// Called directly so the toolbar title shows currentMenu at startup. draView only fills
 		// the view argument.
 		mDrawerToggle.onDrawerClosed(draView);
-		lister();
+		loadStoredSite();
 	}
 
 	private void actionShare() {
@@ -288,7 +288,7 @@ public class SampleActivity extends ActionBarActivity implements ViewTreeObserve
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")
-	private void lister() {
+	private void loadStoredSite() {
 		// When offline, the retry view is shown, and tapping ivRetry calls this method again.
 		if (Utility.isNetworkConnected(SampleActivity.this)) {
 			vRetryView.setVisibility(View.GONE);
@@ -388,63 +388,63 @@ public class SampleActivity extends ActionBarActivity implements ViewTreeObserve
 		}
 		switch (item.getItemId()) {
 		case R.id.menuWiki:
-			// lister loads whatever preferences return, so the chosen URL must be stored before
-			// the call.
+			// loadStoredSite loads whatever preferences return, so the chosen URL must be stored
+			// before the call.
 			preferences.setSearchedString(sites[0]);
-			lister();
+			loadStoredSite();
 			break;
 		case R.id.menuYoutube:
 			preferences.setSearchedString(sites[1]);
-			lister();
+			loadStoredSite();
 			break;
 
 		case R.id.menuFacebook:
 			preferences.setSearchedString(sites[2]);
-			lister();
+			loadStoredSite();
 			break;
 
 		case R.id.menuTwitter:
 			preferences.setSearchedString(sites[3]);
-			lister();
+			loadStoredSite();
 			break;
 
 		case R.id.menuInstagram:
 			preferences.setSearchedString(sites[4]);
-			lister();
+			loadStoredSite();
 			break;
 
 		case R.id.menuGoogle:
 			preferences.setSearchedString(sites[5]);
-			lister();
+			loadStoredSite();
 			break;
 
 		case R.id.menuHome:
 			preferences.setSearchedString(sites[6]);
-			lister();
+			loadStoredSite();
 			break;
 		case R.id.menuRecipes:
 			preferences.setSearchedString(sites[7]);
-			lister();
+			loadStoredSite();
 			break;
 			
 		case R.id.menuRestaurants:
 			preferences.setSearchedString(sites[8]);
-			lister();
+			loadStoredSite();
 			break;
 			
 		case R.id.menuBooks:
 			preferences.setSearchedString(sites[9]);
-			lister();
+			loadStoredSite();
 			break;
 			
 		case R.id.menuFoundation:
 			preferences.setSearchedString(sites[10]);
-			lister();
+			loadStoredSite();
 			break;
 			
 		case R.id.menuFoodRevolution:
 			preferences.setSearchedString(sites[11]);
-			lister();
+			loadStoredSite();
 			break;
 		case R.id.menuExit:
 			showExitDialog();
