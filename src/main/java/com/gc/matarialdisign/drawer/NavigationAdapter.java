@@ -84,19 +84,19 @@ public class NavigationAdapter extends ArrayAdapter<NavigationItem> {
      */
 	private Drawable getColouredDrawable(Drawable _drawable, boolean _isSelected) {
 		// Tints the whole drawable with one colour and returns the same instance it was given.
-		int mSelectedColour;
+		int colour;
 		
 		if (_isSelected) {
-			mSelectedColour = NavigationListView.mSelectedColour;
+			colour = NavigationListView.mSelectedColour;
 		} else {
-			mSelectedColour =  mContext.getResources().getColor(R.color.green);
+			colour =  mContext.getResources().getColor(R.color.green);
 		}
 
 		// Splits the packed colour into 0-255 channels, e.g. 0xFF336699 gives red 0x330000 /
 		// 0xFFFF = 51, green 0x6600 / 0xFF = 102, blue 0x99 = 153. The alpha byte is not used.
-		int red = (mSelectedColour & 0xFF0000) / 0xFFFF;
-		int green = (mSelectedColour & 0xFF00) / 0xFF;
-		int blue = mSelectedColour & 0xFF;
+		int red = (colour & 0xFF0000) / 0xFFFF;
+		int green = (colour & 0xFF00) / 0xFF;
+		int blue = colour & 0xFF;
 
 		// All colour coefficients are zero, so each pixel's red, green and blue become these fixed
 		// offsets while alpha passes through; the icon keeps its shape and turns one flat colour.
