@@ -84,11 +84,11 @@ public class ListViewAdapter extends BaseAdapter {
 		} 
 		else 
 		{
-			for (MyBean wp : arraylist) 
+			for (MyBean bean : arraylist) 
 			{
-				if (wp.getTitle().toLowerCase(Locale.getDefault()).contains(charText)) 
+				if (bean.getTitle().toLowerCase(Locale.getDefault()).contains(charText)) 
 				{
-					listMyQuote.add(wp);
+					listMyQuote.add(bean);
 				}
 			}
 		}
